@@ -22,11 +22,11 @@ public abstract class MixinFrustum {
     @Unique
     private static final ThreadLocal<DummySection> DUMMY_SECTION = ThreadLocal.withInitial(DummySection::new);
 
-    @ModifyReturnValue (method = "isVisible", at = @At("RETURN"))
-    public boolean afterVisible(boolean bl, @NotNull AABB aabb) {
+    @ModifyReturnValue(method = "isVisible", at = @At("RETURN"))
+    public boolean afterVisible(boolean visible, @NotNull AABB aabb) {
         // Culling can only hide boxes: a false result passes through unchanged.
-        if (!bl || !CullingStateManager.applyFrustum || !Config.shouldCullChunk())
-            return bl;
+        if (!visible || !CullingStateManager.applyFrustum || !Config.shouldCullChunk())
+            return visible;
 
         var xSize = aabb.f_82291_ - aabb.f_82288_; // maxX - minX
 
@@ -45,10 +45,10 @@ public abstract class MixinFrustum {
                 (int) ((aabb.f_82290_ + aabb.f_82293_) * 0.5)  // (int) ((minZ + maxZ) * 0.5)
         );
 
-        bl = CullingStateManager.shouldRenderChunk(section, true);
+        visible = CullingStateManager.shouldRenderChunk(section, true);
         // The count receives true when the section was culled.
-        CullingStateManager.countChunk(!bl);
+        CullingStateManager.countChunk(!visible);
 
-        return bl;
+        return visible;
     }
 }
